@@ -111,15 +111,15 @@ public abstract class BaseGame extends Screen {
 	
 	public boolean IsInViewPort(BaseObject obj){
 		UpdateViewPort();
-		return Intersector.intersectRectangles(viewPort, new Rectangle(obj.getX(),obj.getY(),obj.getWidth(),obj.getHeight()));
+		return Intersector.overlaps(viewPort, new Rectangle(obj.getX(),obj.getY(),obj.getWidth(),obj.getHeight()));
 	}
 	public boolean IsInViewPort(float x,float y,float width,float height){
 		UpdateViewPort();
-		return Intersector.intersectRectangles(viewPort, new Rectangle(x,y,width,height));
+		return Intersector.overlaps(viewPort, new Rectangle(x,y,width,height));
 	}
 	public boolean IsInViewPort(float x,float y){
 		UpdateViewPort();
-		return Intersector.intersectRectangles(viewPort, new Rectangle(x,y,1,1));
+		return Intersector.overlaps(viewPort, new Rectangle(x,y,1,1));
 	}
 	
 	/**

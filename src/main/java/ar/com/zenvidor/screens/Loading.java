@@ -166,8 +166,7 @@ public void checkForTapJoyEarnings() {
 	
 	}
 	/**
-	 * Ammo, health and level are written here. TotalMoney is written only when tap points get
-	 * credited.
+	 * Ammo, money, health and level are written here.
 	 */
 	public void SaveGame() {
 		
@@ -176,7 +175,7 @@ public void checkForTapJoyEarnings() {
 			Config.setConfigInt(Config.enumConfigInt.M16Bullets, game.m16.bulletsLeft);
 			Config.setConfigInt(Config.enumConfigInt.MiniGunBullets, game.minigun.bulletsLeft);
 			Config.setConfigInt(Config.enumConfigInt.RifleBullets, game.rifle.bulletsLeft);
-			
+			Config.setConfigInt(Config.enumConfigInt.TotalMoney, game.totalMoney);
 			
 			checkForTapJoyEarnings();
 		

@@ -187,7 +187,7 @@ public abstract class BaseAlien extends BaseCharacter
 				recThis.x = recThis.x - 18;
 				recThis.width = 5;
 			}
-		return Intersector.intersectRectangles(recThis, recTito);		
+		return Intersector.overlaps(recThis, recTito);		
 	}
 	
 	@Override

@@ -361,7 +361,7 @@ public class GameEngine {
                     if (((BaseCharacter)bo).death)
                         continue;
 
-                    if (Intersector.intersectRectangles(((BaseObject) bo).getRectangle(), objectTocheck.getRectangle())) {
+                    if (Intersector.overlaps(((BaseObject) bo).getRectangle(), objectTocheck.getRectangle())) {
 
                         if (bo instanceof BaseAlien) {
                             ((BaseAlien) bo).Hit(damage);
@@ -389,7 +389,7 @@ public class GameEngine {
             houseArea.width = h.getWidth() - 50f;
             houseArea.height = h.getHeight();
 
-            if (Intersector.intersectRectangles(touch, houseArea)) {
+            if (Intersector.overlaps(touch, houseArea)) {
                 h.Open();
             }
         }
