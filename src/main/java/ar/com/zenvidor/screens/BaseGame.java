@@ -2,6 +2,7 @@ package ar.com.zenvidor.screens;
 
 import ar.com.zenvidor.Config;
 import ar.com.zenvidor.MainClass;
+import ar.com.zenvidor.engine.Utils;
 import ar.com.zenvidor.engine.characters.BaseObject;
 import ar.com.zenvidor.engine.characters.Tom;
 import ar.com.zenvidor.engine.game.BoxInfoHouseController;
@@ -10,7 +11,6 @@ import ar.com.zenvidor.engine.game.GameEngine;
 import ar.com.zenvidor.engine.game.GameInfo;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -111,15 +111,15 @@ public abstract class BaseGame extends Screen {
 	
 	public boolean IsInViewPort(BaseObject obj){
 		UpdateViewPort();
-		return Intersector.overlaps(viewPort, new Rectangle(obj.getX(),obj.getY(),obj.getWidth(),obj.getHeight()));
+		return Utils.IntersectRectangles(viewPort, new Rectangle(obj.getX(),obj.getY(),obj.getWidth(),obj.getHeight()));
 	}
 	public boolean IsInViewPort(float x,float y,float width,float height){
 		UpdateViewPort();
-		return Intersector.overlaps(viewPort, new Rectangle(x,y,width,height));
+		return Utils.IntersectRectangles(viewPort, new Rectangle(x,y,width,height));
 	}
 	public boolean IsInViewPort(float x,float y){
 		UpdateViewPort();
-		return Intersector.overlaps(viewPort, new Rectangle(x,y,1,1));
+		return Utils.IntersectRectangles(viewPort, new Rectangle(x,y,1,1));
 	}
 	
 	/**

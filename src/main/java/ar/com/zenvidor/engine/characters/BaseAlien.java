@@ -3,6 +3,7 @@ package ar.com.zenvidor.engine.characters;
 import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Rnd;
+import ar.com.zenvidor.engine.Utils;
 import ar.com.zenvidor.engine.animator.Animation;
 import ar.com.zenvidor.engine.animator.IAnimationEvents;
 import ar.com.zenvidor.engine.characters.objects.BloodFloorManager;
@@ -10,7 +11,6 @@ import ar.com.zenvidor.engine.game.BoxInfoHouseController;
 import ar.com.zenvidor.engine.game.GameEngine;
 import ar.com.zenvidor.engine.weapons.BaseWeapon;
 
-import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -187,7 +187,7 @@ public abstract class BaseAlien extends BaseCharacter
 				recThis.x = recThis.x - 18;
 				recThis.width = 5;
 			}
-		return Intersector.overlaps(recThis, recTito);		
+		return Utils.IntersectRectangles(recThis, recTito);		
 	}
 	
 	@Override

@@ -2,6 +2,7 @@ package ar.com.zenvidor.engine.game;
 
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Rnd;
+import ar.com.zenvidor.engine.Utils;
 import ar.com.zenvidor.engine.characters.BaseAlien;
 import ar.com.zenvidor.engine.characters.BaseCharacter;
 import ar.com.zenvidor.engine.characters.BaseObject;
@@ -20,7 +21,6 @@ import ar.com.zenvidor.engine.weapons.Rifle;
 import ar.com.zenvidor.engine.weapons.ShotGun;
 import ar.com.zenvidor.screens.BaseGame;
 
-import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
@@ -361,7 +361,7 @@ public class GameEngine {
                     if (((BaseCharacter)bo).death)
                         continue;
 
-                    if (Intersector.overlaps(((BaseObject) bo).getRectangle(), objectTocheck.getRectangle())) {
+                    if (Utils.IntersectRectangles(((BaseObject) bo).getRectangle(), objectTocheck.getRectangle())) {
 
                         if (bo instanceof BaseAlien) {
                             ((BaseAlien) bo).Hit(damage);
@@ -389,7 +389,7 @@ public class GameEngine {
             houseArea.width = h.getWidth() - 50f;
             houseArea.height = h.getHeight();
 
-            if (Intersector.overlaps(touch, houseArea)) {
+            if (Utils.IntersectRectangles(touch, houseArea)) {
                 h.Open();
             }
         }

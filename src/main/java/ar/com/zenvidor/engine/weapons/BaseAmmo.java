@@ -84,9 +84,11 @@ public class BaseAmmo extends BaseObject {
             if(distanceTraveled>=distance){
                 r=true;
             }else{
-                // Collisions are checked only while the round is still in range; a zero result
-                // also ends it.
-                if(gameEngine.checkColition(this,damage,peopleHited,howManyPeopleCanHit)==0){
+                // Collisions are checked only while the round is still in range; the hits are
+                // added up, and no hits left also ends it.
+                int hitsLeft=gameEngine.checkColition(this,damage,peopleHited,howManyPeopleCanHit);
+                peopleHited=howManyPeopleCanHit-hitsLeft;
+                if(hitsLeft==0){
                     //Llego al maximo de gente a la que podia lastimar.
                     r=true;
                 }
