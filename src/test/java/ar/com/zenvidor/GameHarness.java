@@ -195,15 +195,29 @@ public class GameHarness implements ApplicationListener {
 		});
 	}
 
-	/** Touches and releases the actor's centre, as drawn by the stage, through the screen. */
-	public void tap(final InputProcessor screen, final Stage stage, final Actor actor) {
+	/** Touches the actor's centre, as drawn by the stage, through the screen, and holds it. */
+	public void press(InputProcessor screen, Stage stage, Actor actor) {
+		touch(screen, stage, actor, true, false);
+	}
+
+	public void release(InputProcessor screen, Stage stage, Actor actor) {
+		touch(screen, stage, actor, false, true);
+	}
+
+	public void tap(InputProcessor screen, Stage stage, Actor actor) {
+		touch(screen, stage, actor, true, true);
+	}
+
+	private void touch(final InputProcessor screen, final Stage stage, final Actor actor, final boolean down, final boolean up) {
 		run(new Step() {
 			public void run() {
 				stage.getCamera().update();
 				Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 				stage.stageToScreenCoordinates(point);
-				screen.touchDown((int) point.x, (int) point.y, 0, 0);
-				screen.touchUp((int) point.x, (int) point.y, 0, 0);
+				if (down)
+					screen.touchDown((int) point.x, (int) point.y, 0, 0);
+				if (up)
+					screen.touchUp((int) point.x, (int) point.y, 0, 0);
 			}
 		});
 	}

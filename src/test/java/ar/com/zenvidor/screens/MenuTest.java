@@ -51,7 +51,7 @@ public class MenuTest {
 		assertFalse(music.isChecked());
 		assertTrue(Assets.mscMenu.isPlaying());
 
-		harness.tap(menu, menu.stage, music);
+		harness.tap(menu, menu.stage, music.btnUp);
 		assertTrue(music.isChecked());
 		assertFalse(Assets.mscMenu.isPlaying());
 		assertFalse(Config.preferences.getBoolean("Music"));
@@ -60,7 +60,7 @@ public class MenuTest {
 		CheckBox musicAgain = GameHarness.find(menu.stage.getRoot(), CheckBox.class).get(0);
 		assertTrue("starts checked when the music is off", musicAgain.isChecked());
 
-		harness.tap(menu, menu.stage, musicAgain);
+		harness.tap(menu, menu.stage, musicAgain.btnDown);
 		assertFalse(musicAgain.isChecked());
 		assertTrue(Assets.mscMenu.isPlaying());
 		assertTrue(Config.preferences.getBoolean("Music"));
