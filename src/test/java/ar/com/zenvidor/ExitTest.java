@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import ar.com.zenvidor.screens.Menu;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
@@ -12,9 +13,11 @@ import org.junit.Test;
  */
 public class ExitTest {
 
+	@ClassRule
+	public static final GameHarness harness = new GameHarness(0);
+
 	@Test
 	public void exitTellsTheHandlerAndEndsTheProgram() throws Exception {
-		GameHarness harness = GameHarness.start(0);
 		Menu menu = (Menu) harness.screen();
 		harness.tap(menu, menu.stage, menu.stage.getRoot().findActor("btnExit"));
 		assertEquals(1, harness.handler.exits);

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import org.junit.Assume;
+import org.junit.rules.ExternalResource;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -25,9 +26,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the real MainClass in an LWJGL window as DesktopLauncher does, but the test owns the frames:
- * MainClass renders only when a test step asks, each frame lasting FRAME seconds.
+ * MainClass renders only when a test step asks, each frame lasting FRAME seconds. As a class rule
+ * it starts the game before the class's tests and ends it after them.
  */
-public class GameHarness implements ApplicationListener {
+public class GameHarness extends ExternalResource implements ApplicationListener {
 
 	public static final float FRAME = 1 / 30f;
 
@@ -67,23 +69,36 @@ public class GameHarness implements ApplicationListener {
 		}
 	}
 
-	/** Starts the game with the given tap points pending, loads it and shows the Menu. */
-	public static GameHarness start(int tapPointsPending) throws Exception {
+	public GameHarness(int tapPointsPending) {
+		handler.tapPoints = tapPointsPending;
+	}
+
+	/** Starts the game with a fresh saved progress, loads it and shows the Menu. */
+	@Override
+	protected void before() throws Throwable {
 		Assume.assumeTrue("libGDX 0.9.9 has x86 natives only", System.getProperty("os.arch").matches("x86|i[3-6]86|amd64|x86_64"));
-		GameHarness harness = new GameHarness();
-		harness.handler.tapPoints = tapPointsPending;
-		new File(System.getProperty("user.home"), ".prefs/" + harness.main.preferencesFileName).delete();
+		new File(System.getProperty("user.home"), ".prefs/" + main.preferencesFileName).delete();
 
 		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
 		config.width = Config.screenWith;
 		config.height = Config.screenHeight;
 		config.useGL20 = false;
 		config.forceExit = false;
-		harness.app = new Application(harness, config);
-		if (!harness.created.await(60, TimeUnit.SECONDS))
+		app = new Application(this, config);
+		if (!created.await(60, TimeUnit.SECONDS))
 			throw new AssertionError("the game did not start");
-		harness.frames(2);
-		return harness;
+		frames(2);
+	}
+
+	/** Ends the application as a window close does, and waits for it. */
+	@Override
+	protected void after() {
+		Gdx.app.exit();
+		try {
+			ended();
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Override
@@ -119,12 +134,6 @@ public class GameHarness implements ApplicationListener {
 	/** Waits until the application has ended, disposed and closed its window and sound. */
 	public boolean ended() throws InterruptedException {
 		return app.join();
-	}
-
-	/** Ends the application as a window close does. */
-	public void stop() throws InterruptedException {
-		Gdx.app.exit();
-		ended();
 	}
 
 	/** Runs a step on the GL thread and waits for it; what failed there fails the test. */

@@ -13,8 +13,7 @@ import ar.com.zenvidor.engine.animator.IAnimationEvents;
 import ar.com.zenvidor.engine.animator.PartInfo;
 import ar.com.zenvidor.screens.Menu;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import java.io.File;
@@ -26,17 +25,8 @@ import java.nio.file.Files;
  */
 public class StartTest {
 
-	static GameHarness harness;
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		harness = GameHarness.start(30);
-	}
-
-	@AfterClass
-	public static void stopGame() throws Exception {
-		harness.stop();
-	}
+	@ClassRule
+	public static final GameHarness harness = new GameHarness(30);
 
 	@Test
 	public void startLoadsEverythingAndTheProgressThenShowsTheMenu() {

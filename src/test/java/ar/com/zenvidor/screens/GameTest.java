@@ -30,9 +30,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import java.util.List;
@@ -42,21 +41,12 @@ import java.util.List;
  */
 public class GameTest {
 
-	static GameHarness harness;
+	@ClassRule
+	public static final GameHarness harness = new GameHarness(0);
 	MainClass main;
 	Game game;
 	GameEngine engine;
 	Tom tom;
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		harness = GameHarness.start(0);
-	}
-
-	@AfterClass
-	public static void stopGame() throws Exception {
-		harness.stop();
-	}
 
 	@Before
 	public void startLevel() {

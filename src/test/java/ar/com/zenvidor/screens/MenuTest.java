@@ -11,25 +11,15 @@ import ar.com.zenvidor.GameHarness;
 import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.CheckBox;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class MenuTest {
 
-	static GameHarness harness;
+	@ClassRule
+	public static final GameHarness harness = new GameHarness(0);
 	Menu menu;
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		harness = GameHarness.start(0);
-	}
-
-	@AfterClass
-	public static void stopGame() throws Exception {
-		harness.stop();
-	}
 
 	@Before
 	public void showMenu() {

@@ -15,28 +15,18 @@ import ar.com.zenvidor.engine.weapons.FireWeapon;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import java.util.List;
 
 public class StoreTest {
 
-	static GameHarness harness;
+	@ClassRule
+	public static final GameHarness harness = new GameHarness(0);
 	MainClass main;
 	Store store;
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		harness = GameHarness.start(0);
-	}
-
-	@AfterClass
-	public static void stopGame() throws Exception {
-		harness.stop();
-	}
 
 	@Before
 	public void openStore() {

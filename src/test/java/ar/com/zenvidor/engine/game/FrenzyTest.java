@@ -16,9 +16,8 @@ import ar.com.zenvidor.screens.Menu;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -26,20 +25,11 @@ import java.util.List;
 
 public class FrenzyTest {
 
-	static GameHarness harness;
+	@ClassRule
+	public static final GameHarness harness = new GameHarness(0);
 	MainClass main;
 	Game game;
 	GameEngine engine;
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		harness = GameHarness.start(0);
-	}
-
-	@AfterClass
-	public static void stopGame() throws Exception {
-		harness.stop();
-	}
 
 	@Before
 	public void enterFrenzy() {
