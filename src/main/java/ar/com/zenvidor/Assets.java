@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Disposable;
 
 import java.util.Hashtable;
 
@@ -487,7 +488,11 @@ public class Assets {
 	}
 		
 	public static void dispose() {
-	    fuente.dispose();   
+	    for (Disposable disposable : new Disposable[] { atlasForAnims, atlasBackGround, atlasMenus, atlasControls,
+	    		fuente, fuenteProgress, fuenteDead, fuenteCashier, fuenteBullets, fuenteMoney, sndHurt, sndAssaultRifle,
+	    		sndHealthPickUp, sndMiniGun, sndPistol, sndShootGun, sndSniperGun, sndAlien1, sndAlien2, sndAssaultRifleShot,
+	    		sndMacheteShot, sndMiniGunShot, sndPistolShot, sndShootGunShot, sndSniperGunShot, sndCash, mscGame, mscMenu })
+	    	disposable.dispose();
 	  }
 	
 }

@@ -70,7 +70,7 @@ public class Timer extends Observable {
 	public String GetMinutesAndSecondsRemin(){
 		int seconds = (int) ((int)totalTime - this.secondsElapsed) ;
 		
-		int minutes = (seconds/60)%60;
+		int minutes = seconds/60;
 		
 		seconds = seconds - minutes * 60;
 		

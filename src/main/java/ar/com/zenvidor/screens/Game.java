@@ -228,6 +228,6 @@ public class Game extends BaseGame implements InputProcessor, Disposable,Observe
 		stage.addActor(lblLoose);
 		lblLoose.setY(260);
 		// The label is centred on the camera using its width after the text is set.
-		lblLoose.setX(cam.position.x - (lblLoose.getWidth() / 2));
+		lblLoose.setX(cam.position.x - (lblLoose.getPrefWidth() / 2));
 	}
 }

@@ -235,6 +235,8 @@ public void checkForTapJoyEarnings() {
 
 	@Override
 	public void dispose() {
+		imgLoading.region.getTexture().dispose();
+		stage.dispose();
 	}
 
 	@Override

@@ -192,6 +192,7 @@ public class Menu extends Screen implements InputProcessor, Disposable,
 
 	@Override
 	public void dispose() {
+		stage.dispose();
 	}
 
 	@Override

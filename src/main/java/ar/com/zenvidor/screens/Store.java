@@ -122,10 +122,12 @@ public class Store extends BaseGame implements InputProcessor, Disposable,
 		lblTotalMoney = new Label("Total $ ", lblStyle);
 		lblTotalMoney.setX(20);
 		lblTotalMoney.setY(140);
+		stage.addActor(lblTotalMoney);
 
 		HealthBar h = new HealthBar();
 		h.game = game;
 		h.setY(170);
+		stage.addActor(h);
 
 	}
 

@@ -386,6 +386,19 @@ public class GameTest {
 	}
 
 	@Test
+	public void tomStartsWithTheHealthHeIsGiven() {
+		Tom other = harness.call(new java.util.concurrent.Callable<Tom>() {
+			public Tom call() {
+				Tom other = new Tom(engine, 10f);
+				other.Hit(5);
+				return other;
+			}
+		});
+		assertFalse(other.death);
+		assertEquals(5f, other.health, 0);
+	}
+
+	@Test
 	public void deathShowsTheMessageThenTheMenuAndANewGame() {
 		main.totalMoney = 900;
 		main.level = 3;
@@ -395,6 +408,12 @@ public class GameTest {
 		assertTrue(tom.death);
 		assertTrue(engine.isInPause);
 		assertTrue(labels(game.stage.getRoot()).contains("You're dead!!"));
+		harness.run(new GameHarness.Step() {
+			public void run() {
+				tom.Hit(5);
+			}
+		});
+		assertFalse("a bite after the fall does not fall again", tom.animDie.isPlaying);
 		harness.seconds(1.8f);
 		assertSame(game, harness.screen());
 		harness.seconds(0.3f);

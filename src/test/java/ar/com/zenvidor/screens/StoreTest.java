@@ -2,6 +2,7 @@ package ar.com.zenvidor.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ar.com.zenvidor.Config;
@@ -10,6 +11,7 @@ import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.game.BoxInfoHouse;
 import ar.com.zenvidor.engine.game.BoxToBuyHealth;
 import ar.com.zenvidor.engine.game.BoxToBuyWeapon;
+import ar.com.zenvidor.engine.game.HealthBar;
 import ar.com.zenvidor.engine.weapons.FireWeapon;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -137,6 +139,23 @@ public class StoreTest {
 			if (label.getText().toString().equals(text))
 				return true;
 		return false;
+	}
+
+	@Test
+	public void theStoreShowsTheTotalMoneyAndTheHealth() {
+		main.totalMoney = 1234;
+		main.health = 250;
+		harness.frames(1);
+		List<String> texts = new java.util.ArrayList<String>();
+		for (Label label : GameHarness.find(store.stage.getRoot(), Label.class))
+			texts.add(label.getText().toString());
+		assertTrue(texts.contains("Total $ 1234"));
+		HealthBar shown = null;
+		for (HealthBar bar : GameHarness.find(store.stage.getRoot(), HealthBar.class))
+			if (bar.getParent() == store.stage.getRoot())
+				shown = bar;
+		assertNotNull("the store's own bar, beside Tom's", shown);
+		assertEquals(64f, shown.findActor("imgHealtFront").getWidth(), 0.01f);
 	}
 
 	@Test

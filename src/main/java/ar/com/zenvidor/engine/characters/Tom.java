@@ -36,7 +36,7 @@ public class Tom extends BaseCharacter {
     public Sprite sprHeadPainRight, sprHeadPainLeft;
 
     public Tom(GameEngine gameEngine, float Health) {
-        super(gameEngine, SPEED, SPEEDTOINCREASE, TOMETOINCRESETHESPEED, 0);
+        super(gameEngine, SPEED, SPEEDTOINCREASE, TOMETOINCRESETHESPEED, Health);
 
         healthBar.setY(210);
         healthBar.setX(-20);
@@ -256,8 +256,8 @@ public class Tom extends BaseCharacter {
         // Blood plays on every hit, including hits taken after death.
         animBlood.Play();
 
-        // onDie is raised when the die animation finishes
-        if (health <= 0) {
+        // onDie is raised when the die animation finishes, which plays once, on the killing hit
+        if (health <= 0 && !death) {
             death = true;
 
             if (weapon != null) {

@@ -54,12 +54,12 @@ public class BoxInfoHouseController {
 						.delay(0))
 				.repeat(0, 0);
 		
-		// Re-adding an actor already on the stage moves it to the end of the draw order.
+		// Once the drop completes, the popup leaves the stage.
 		timeLineDrop.setCallback(new TweenCallback() {
 			
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
-				gameEngine.view.stage.addActor(box);
+				gameEngine.view.stage.getRoot().removeActor(box);
 			}
 		});
 		

@@ -14,8 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * On-screen controls stage with an 855x480 virtual size. Movement, fire and machete buttons sit in
- * grpControls so pausing can disable them as one group.
+ * On-screen controls stage with an 855x480 virtual size. Movement, fire, machete and weapon change
+ * buttons sit in grpControls so pausing can disable them as one group.
  */
 public class Controls extends Stage {
 
@@ -182,7 +182,7 @@ public class Controls extends Stage {
                 gameEngine.view.tom.SetWeapon();
             }
         };
-        addActor(btnChangeWeapon);
+        grpControls.addActor(btnChangeWeapon);
 
         // Built after chkPause's listener refers to pauseWindow. This works because the listener
         // only runs on a click, after the constructor finishes.
