@@ -67,7 +67,7 @@ public class Timer extends Observable {
 	/**
 	 * No zero padding: totalTime 125 and 0 elapsed give "2:5".
 	 */
-	public String GetMinutesAndSecondsRemin(){
+	public String GetMinutesAndSecondsRemaining(){
 		int seconds = (int) ((int)totalTime - this.secondsElapsed) ;
 		
 		int minutes = seconds/60;

@@ -154,7 +154,7 @@ public class Game extends BaseGame implements InputProcessor, Disposable,Observe
 				controls.directionPressed = DIRECTIONS.RIGHT;
 				break;
 			case Keys.SPACE:
-				tom.PoolTrigger();
+				tom.PullTrigger();
 				break;
 			}
 		}

@@ -86,12 +86,12 @@ public class Menu extends Screen implements InputProcessor, Disposable,
 
 		Label.LabelStyle lblStl = new Label.LabelStyle(Assets.fuenteBullets,
 				Color.WHITE);
-		Label lbl = new Label("PLAY", lblStl);
+		Label lblPlay = new Label("PLAY", lblStl);
 		// Buttons sit 140 apart at x 230, 370 and 510. Each label is placed by hand at 260, 385
 		// and 545 to fall inside its button, so moving a button means moving its label too.
-		lbl.setX(260);
-		lbl.setY(40);
-		stage.addActor(lbl);
+		lblPlay.setX(260);
+		lblPlay.setY(40);
+		stage.addActor(lblPlay);
 
 		Button btnFrenzy = new Button("btnFrenzy", btn, btnPress, 370, 60);
 		btnFrenzy.clickOnUp = true;
@@ -112,10 +112,10 @@ public class Menu extends Screen implements InputProcessor, Disposable,
 		};
 		stage.getRoot().addActor(btnFrenzy);
 
-		Label lbl1 = new Label("FRENZY", lblStl);
-		lbl1.setX(385);
-		lbl1.setY(40);
-		stage.addActor(lbl1);
+		Label lblFrenzy = new Label("FRENZY", lblStl);
+		lblFrenzy.setX(385);
+		lblFrenzy.setY(40);
+		stage.addActor(lblFrenzy);
 
 		Button btnExit = new Button("btnExit", btn, btnPress, 510, 60);
 		btnExit.clickOnUp = true;
@@ -136,10 +136,10 @@ public class Menu extends Screen implements InputProcessor, Disposable,
 		};
 		stage.getRoot().addActor(btnExit);
 
-		Label lbl2 = new Label("EXIT", lblStl);
-		lbl2.setX(545);
-		lbl2.setY(40);
-		stage.addActor(lbl2);
+		Label lblExit = new Label("EXIT", lblStl);
+		lblExit.setX(545);
+		lblExit.setY(40);
+		stage.addActor(lblExit);
 
 		final CheckBox chkMusic = new CheckBox(Assets.hashMenu
 				.get(Assets.enumRegionsMenu.musicOn.toString()),

@@ -56,17 +56,17 @@ public class Store extends BaseGame implements InputProcessor, Disposable,
 			stage.addActor(img);
 		}
 
-		Image imgC = new Image("", Assets.hashBack.get(Assets.enumRegBack.cashier
+		Image imgCashier = new Image("", Assets.hashBack.get(Assets.enumRegBack.cashier
 				.toString()));
-		imgC.setX(40);
-		imgC.setY(160);
-		stage.addActor(imgC);
+		imgCashier.setX(40);
+		imgCashier.setY(160);
+		stage.addActor(imgCashier);
 
-		Image imgC1 = new Image("", Assets.hashBack.get(Assets.enumRegBack.desk
+		Image imgDesk = new Image("", Assets.hashBack.get(Assets.enumRegBack.desk
 				.toString()));
-		imgC1.setX(20);
-		imgC1.setY(110);
-		stage.addActor(imgC1);
+		imgDesk.setX(20);
+		imgDesk.setY(110);
+		stage.addActor(imgDesk);
 
 		// Boxes run left to right from x 300, each starting where the previous one ends. With
 		// separation 0 they touch.
@@ -80,42 +80,42 @@ public class Store extends BaseGame implements InputProcessor, Disposable,
 		stage.addActor(boxGun);
 
 		x += boxGun.getWidth() + separation;
-		BoxToBuyWeapon boxGun1 = new BoxToBuyWeapon(gameEngine, game.shotGun,
+		BoxToBuyWeapon boxShotGun = new BoxToBuyWeapon(gameEngine, game.shotGun,
 				Assets.hashBack.get(Assets.enumRegBack.shotgun.toString()), game, 20,
 				10);
-		boxGun1.setX(x);
-		boxGun1.setY(y);
-		stage.addActor(boxGun1);
+		boxShotGun.setX(x);
+		boxShotGun.setY(y);
+		stage.addActor(boxShotGun);
 
-		x += boxGun1.getWidth() + separation;
-		BoxToBuyWeapon boxGun2 = new BoxToBuyWeapon(gameEngine, game.m16,
+		x += boxShotGun.getWidth() + separation;
+		BoxToBuyWeapon boxM16 = new BoxToBuyWeapon(gameEngine, game.m16,
 				Assets.hashBack.get(Assets.enumRegBack.m16.toString()), game, 20, 0);
-		boxGun2.setX(x);
-		boxGun2.setY(y);
-		stage.addActor(boxGun2);
+		boxM16.setX(x);
+		boxM16.setY(y);
+		stage.addActor(boxM16);
 
-		x += boxGun2.getWidth() + separation;
-		BoxToBuyWeapon boxGun3 = new BoxToBuyWeapon(gameEngine, game.rifle,
+		x += boxM16.getWidth() + separation;
+		BoxToBuyWeapon boxRifle = new BoxToBuyWeapon(gameEngine, game.rifle,
 				Assets.hashBack.get(Assets.enumRegBack.sniper.toString()), game, 20, 0);
-		boxGun3.setX(x);
-		boxGun3.setY(y);
-		stage.addActor(boxGun3);
+		boxRifle.setX(x);
+		boxRifle.setY(y);
+		stage.addActor(boxRifle);
 
-		x += boxGun3.getWidth() + separation;
-		BoxToBuyWeapon boxGun4 = new BoxToBuyWeapon(gameEngine, game.minigun,
+		x += boxRifle.getWidth() + separation;
+		BoxToBuyWeapon boxMiniGun = new BoxToBuyWeapon(gameEngine, game.minigun,
 				Assets.hashBack.get(Assets.enumRegBack.minigun.toString()), game, 20,
 				20);
-		boxGun4.setX(x);
-		boxGun4.setY(y);
-		stage.addActor(boxGun4);
+		boxMiniGun.setX(x);
+		boxMiniGun.setY(y);
+		stage.addActor(boxMiniGun);
 
-		x += boxGun4.getWidth() + separation;
-		BoxToBuyHealth boxh = new BoxToBuyHealth(gameEngine, 500,
+		x += boxMiniGun.getWidth() + separation;
+		BoxToBuyHealth boxHealth = new BoxToBuyHealth(gameEngine, 500,
 				Assets.hashBack.get(Assets.enumRegBack.health.toString()), game, 500,
 				60, 10);
-		boxh.setX(x);
-		boxh.setY(y);
-		stage.addActor(boxh);
+		boxHealth.setX(x);
+		boxHealth.setY(y);
+		stage.addActor(boxHealth);
 
 		Label.LabelStyle lblStyle = new Label.LabelStyle(Assets.fuente, Color.WHITE);
 

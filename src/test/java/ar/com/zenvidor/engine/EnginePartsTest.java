@@ -30,7 +30,7 @@ public class EnginePartsTest {
 		timer.Start();
 		assertEquals(0, timer.Update());
 		assertEquals(0, notified[0]);
-		assertEquals("0:1", timer.GetMinutesAndSecondsRemin());
+		assertEquals("0:1", timer.GetMinutesAndSecondsRemaining());
 
 		Thread.sleep(1100);
 		assertEquals(1, timer.Update());
@@ -39,7 +39,7 @@ public class EnginePartsTest {
 		assertEquals(0, timer.Update());
 		assertEquals(1, notified[0]);
 
-		assertEquals("2:5", new Timer(125).GetMinutesAndSecondsRemin());
+		assertEquals("2:5", new Timer(125).GetMinutesAndSecondsRemaining());
 	}
 
 	@Test

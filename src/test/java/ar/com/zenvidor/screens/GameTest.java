@@ -196,7 +196,7 @@ public class GameTest {
 		harness.run(new GameHarness.Step() {
 			public void run() {
 				tom.SetWeapon(engine.m16);
-				tom.PoolTrigger();
+				tom.PullTrigger();
 				tom.ReleaseTrigger();
 			}
 		});
@@ -213,7 +213,7 @@ public class GameTest {
 		harness.run(new GameHarness.Step() {
 			public void run() {
 				tom.SetWeapon(engine.gun);
-				tom.PoolTrigger();
+				tom.PullTrigger();
 				tom.ReleaseTrigger();
 			}
 		});

@@ -242,7 +242,7 @@ public abstract class BaseAlien extends BaseCharacter
 	}
 
 	@Override
-	public void PoolTrigger() {}
+	public void PullTrigger() {}
 
 	@Override
 	public void ReleaseTrigger() {}

@@ -30,7 +30,7 @@ public abstract class BaseCharacter extends BaseObject {
         death = false;
     }
 
-    public abstract void PoolTrigger();
+    public abstract void PullTrigger();
 
     public abstract void ReleaseTrigger();
 
@@ -42,8 +42,8 @@ public abstract class BaseCharacter extends BaseObject {
         tweenManager.update((int) (delta * 1000));
     }
 
-    public void Hit(float daminage) {
-        health -= daminage;
+    public void Hit(float damage) {
+        health -= damage;
 
         // Health at or below zero counts as death. onDie is only raised when a listener is set.
         if (health <= 0) {

@@ -22,7 +22,7 @@ public class Tom extends BaseCharacter {
      * These values are shared by every Tom. Walking starts at speed 5 and accelerates toward 12 at
      * 12 units per second.
      */
-    public static float SPEED = 5, SPEEDTOINCREASE = 12, TOMETOINCRESETHESPEED = 1;
+    public static float SPEED = 5, SPEEDTOINCREASE = 12, TIMETOINCREASETHESPEED = 1;
     public BaseWeapon weapon;
     BaseWeapon weaponPrev;
     public BaseWeapon[] weaponsOrder;
@@ -35,8 +35,8 @@ public class Tom extends BaseCharacter {
     public Animation animStay, animWalk, animDie, animBlood;
     public Sprite sprHeadPainRight, sprHeadPainLeft;
 
-    public Tom(GameEngine gameEngine, float Health) {
-        super(gameEngine, SPEED, SPEEDTOINCREASE, TOMETOINCRESETHESPEED, Health);
+    public Tom(GameEngine gameEngine, float health) {
+        super(gameEngine, SPEED, SPEEDTOINCREASE, TIMETOINCREASETHESPEED, health);
 
         healthBar.setY(210);
         healthBar.setX(-20);
@@ -305,9 +305,9 @@ public class Tom extends BaseCharacter {
         gameEngine.view.gameInfo.imgBullet.region = weapon.imgBox;
     }
 
-    public void PoolTrigger() {
+    public void PullTrigger() {
         if (weapon != null)
-            weapon.PoolTrigger();
+            weapon.PullTrigger();
     }
 
     public void ReleaseTrigger() {
@@ -339,7 +339,7 @@ public class Tom extends BaseCharacter {
         weaponPrev = weapon;
         gameEngine.machete.playFromMacheteButton = true;
         SetWeapon(gameEngine.machete);
-        PoolTrigger();
+        PullTrigger();
     }
 
     public void StopMachete() {

@@ -50,7 +50,7 @@ public class BoxToBuyHealth extends Group{
 			
 			@Override
 			public void onClick(Button button) {
-				ClickToBut();
+				ClickToBuy();
 			}
 		};
 		this.addActor(btnBuy);
@@ -62,7 +62,7 @@ public class BoxToBuyHealth extends Group{
 		this.addActor(lblCost);
 	}
 	
-	protected void ClickToBut() {
+	protected void ClickToBuy() {
 		// Purchases stop at 500 health. An exact balance is enough, because canBuy allows money to
 		// reach zero.
 		if(game.health < 500 && canBuy(cost)){

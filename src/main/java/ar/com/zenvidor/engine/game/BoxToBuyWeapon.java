@@ -52,7 +52,7 @@ public class BoxToBuyWeapon extends Group{
 			
 			@Override
 			public void onClick(Button button) {
-				ClickToBut();
+				ClickToBuy();
 			}
 		};
 		this.addActor(btnBuy);
@@ -65,7 +65,7 @@ public class BoxToBuyWeapon extends Group{
 		this.addActor(lblCost);
 	}
 	
-	protected void ClickToBut() {
+	protected void ClickToBuy() {
 		if(canBuy(weapon.cost)){
 			gameEngine.view.boxInfoController.createInfo(BoxInfoHouseController.BoxInfoTypes.money, "- $ " + weapon.cost, this.getX(), this.getY());
 			// Adds cantToBuy bullets to the shared weapon instance, with no upper limit here.

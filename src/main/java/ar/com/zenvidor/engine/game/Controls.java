@@ -96,7 +96,7 @@ public class Controls extends Stage {
 
             @Override
             public void onClicking(Button btn) {
-                gameEngine.view.tom.PoolTrigger();
+                gameEngine.view.tom.PullTrigger();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class Controls extends Stage {
         //Machete
         Sprite sprMachete = Assets.hashControls.get(Assets.enumRegControls.machete.toString());
         // Placed flush against the fire button's left edge.
-        btnMachete = new Button("btnCar", sprMachete, Assets.hashControls.get(Assets.enumRegControls.machetePress.toString()), (int)(btnFire.getX() - sprMachete.getWidth()), y);
+        btnMachete = new Button("btnMachete", sprMachete, Assets.hashControls.get(Assets.enumRegControls.machetePress.toString()), (int)(btnFire.getX() - sprMachete.getWidth()), y);
         btnMachete.clickWhilePressed = true;
         btnMachete.clickOnUp = false;
         btnMachete.clickListener = new Button.ClickListener() {

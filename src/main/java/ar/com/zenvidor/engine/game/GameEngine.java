@@ -44,7 +44,7 @@ public class GameEngine {
 
     public boolean isInPause;
 
-    boolean boosCreated; //Para que pop el boos 1 vez
+    boolean bossCreated; //Para que pop el boss 1 vez
 
     public Alien1Pool alien1Pool;
     public Alien2Pool alien2Pool;
@@ -97,7 +97,7 @@ public class GameEngine {
         timeToRockAcum = 0;
         isRocking = false;
 
-        boosCreated = false;
+        bossCreated = false;
         ref = this;
         forStore = isForStore;
         this.isFreenzy = isFreenzy;
@@ -266,7 +266,7 @@ public class GameEngine {
             // One boss, spawned at the first attempt after tom passes x 11000. It has 2500 health,
             // appears 700 px beyond the camera's right edge (427 + 700), and both speed bounds
             // equal speedOriginal.
-            if (view.tom.getX() > 11000 && !boosCreated) {
+            if (view.tom.getX() > 11000 && !bossCreated) {
                 zombie = alien3Pool.obtain();
                 zombie.setX((float) view.cam.position.x + 427f + 700f);
                 zombie.setSpeed(Rnd.GetFloat(zombie.speedOriginal, zombie.speedOriginal));
@@ -274,7 +274,7 @@ public class GameEngine {
                 zombie.health = 2500;
                 view.stage.addActor(zombie);
                 zombie.Move(DIRECTIONS.RIGHT);
-                boosCreated = true;
+                bossCreated = true;
             } else {
 
                 // Cap on living aliens across all pools: 20 in frenzy, 3 otherwise. Outside frenzy

@@ -26,13 +26,13 @@ public class PauseWindow extends Group {
         img.setHeight(150f);
         addActor(img);
 
-        Image imgS = new Image("", Assets.hashControls.get(Assets.enumRegControls.pauseWindowSettings.toString()));
-        imgS.setX(150f);
-        imgS.setY(80f);
-        addActor(imgS);
+        Image imgSettings = new Image("", Assets.hashControls.get(Assets.enumRegControls.pauseWindowSettings.toString()));
+        imgSettings.setX(150f);
+        imgSettings.setY(80f);
+        addActor(imgSettings);
 
-        Button btn = new Button("",Assets.hashControls.get(Assets.enumRegControls.resumePauseWindow.toString()) , 50, 10);
-        btn.clickListener = new Button.ClickListener() {
+        Button btnResume = new Button("",Assets.hashControls.get(Assets.enumRegControls.resumePauseWindow.toString()) , 50, 10);
+        btnResume.clickListener = new Button.ClickListener() {
 
             @Override
             public void onClicking(Button btn) {
@@ -49,10 +49,10 @@ public class PauseWindow extends Group {
                 Play();
             }
         };
-        addActor(btn);
+        addActor(btnResume);
 
-        Button btn1 = new Button("",  Assets.hashControls.get(Assets.enumRegControls.menuPauseWindow.toString()), 270, 10);
-        btn1.clickListener = new Button.ClickListener() {
+        Button btnMenu = new Button("",  Assets.hashControls.get(Assets.enumRegControls.menuPauseWindow.toString()), 270, 10);
+        btnMenu.clickListener = new Button.ClickListener() {
 
             @Override
             public void onClicking(Button btn) {
@@ -71,7 +71,7 @@ public class PauseWindow extends Group {
                 game.view.game.BackScreen();
             }
         };
-        addActor(btn1);
+        addActor(btnMenu);
 
         setWidth(img.getWidth());
         setHeight(img.getHeight());

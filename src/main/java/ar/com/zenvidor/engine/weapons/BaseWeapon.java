@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public abstract class BaseWeapon extends BaseObject {
     Sound snd;
-    private boolean triggerPooled;
+    private boolean triggerPulled;
     public boolean automatic;
     public Sprite imgBox;
     public float damage;
@@ -24,7 +24,7 @@ public abstract class BaseWeapon extends BaseObject {
         this.tom=tito;
         this.damage=damage;
         automatic=false;
-        triggerPooled=false;
+        triggerPulled=false;
     }
 
 
@@ -37,17 +37,17 @@ public abstract class BaseWeapon extends BaseObject {
 
     }
 
-    public void PoolTrigger(){
+    public void PullTrigger(){
         // Non-automatic weapons fire once per press until ReleaseTrigger clears the flag;
         // automatic ones call Fire on every pull.
-        if((!automatic && !triggerPooled) || ( automatic)){
-            triggerPooled=true;
+        if((!automatic && !triggerPulled) || ( automatic)){
+            triggerPulled=true;
             Fire();
         }
     }
 
     public void ReleaseTrigger(){
-        triggerPooled=false;
+        triggerPulled=false;
     }
 
     public abstract void ConfigInitDraw();
