@@ -68,7 +68,7 @@ public class Timer extends Observable {
 	 * No zero padding: totalTime 125 and 0 elapsed give "2:5".
 	 */
 	public String GetMinutesAndSecondsRemaining(){
-		int seconds = (int) ((int)totalTime - this.secondsElapsed) ;
+		int seconds = (int) (totalTime - this.secondsElapsed);
 		
 		int minutes = seconds/60;
 		

@@ -1,5 +1,7 @@
 package ar.com.zenvidor.engine;
 
+import ar.com.zenvidor.Config;
+
 public class UnitConverter {
 
 	/**
@@ -16,10 +18,10 @@ public class UnitConverter {
 	public static float ConvertPixelsToKilometers(float pixels){
 		
 		// The scale is 100000 pixels per kilometre, so one pixel is one centimetre.
-		return pixels/100000.0f;
+		return pixels/Config.OneKilometerInPixels;
 	}
 	
 	public static float ConvertKilometersToPixels(float Kilometres){
-		return 100000.0f * Kilometres; 
+		return Config.OneKilometerInPixels * Kilometres; 
 	}
 }

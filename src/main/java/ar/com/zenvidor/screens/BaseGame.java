@@ -42,7 +42,7 @@ public abstract class BaseGame extends Screen {
 		
 		// Frenzy ignores the caller's width and always plays on 3000 units.
 		if(isFrenzyGame){
-			limitScreen=3000;
+			limitScreen=Config.stageWidthFrenzy;
 		}
 		
 		this.limitScreen=limitScreen;
@@ -51,15 +51,15 @@ public abstract class BaseGame extends Screen {
 		bordeIzquierdaLimite=427f;
 		bordeDerechaLimite=limitScreen-427;
 
-		stage = new Stage(855f, 480f, true);
+		stage = new Stage(Config.screenWith, Config.screenHeight, true);
 		cam = (OrthographicCamera)stage.getCamera();
 		cam.position.x=427f;
 		
 		// gameEngine is still null at this point. Tom receives the engine below, after it is built
 		// and Tom is on the stage.
-		tom = new Tom(gameEngine, 500f);
+		tom = new Tom(gameEngine, Config.TomHealth);
 		tom.setX(100f);
-		tom.setY(120f);
+		tom.setY(Config.CharactersBeginInY);
 		tom.events=new BaseObject.ObjectBaseEvents() {
 			
 			@Override
@@ -71,7 +71,7 @@ public abstract class BaseGame extends Screen {
 		boxInfoController=new BoxInfoHouseController(gameEngine);
 		// Frenzy always starts at 500 health, whatever is saved.
 		if(isFrenzyGame){
-			game.health=500;
+			game.health=(int)Config.TomHealth;
 		}else{
 			game.health=Config.getConfigInt(Config.enumConfigInt.Healt);
 		}
@@ -127,9 +127,9 @@ public abstract class BaseGame extends Screen {
 	 */
 	public void UpdateViewPort() {
 		this.viewPort.y=0;
-		this.viewPort.width=855f;
+		this.viewPort.width=Config.screenWith;
 		this.viewPort.x=cam.position.x-427f;
-		this.viewPort.height=480f;
+		this.viewPort.height=Config.screenHeight;
 	}
 	public void UpdateCam(float delta) {
 		camHasBeenMoved = false;

@@ -28,7 +28,7 @@ public class Game extends BaseGame implements InputProcessor, Disposable,Observe
     float timeToShowDead=2f;
     private EventLauncher launcherHideLevel;
 	public Game(final MainClass app,boolean isFrenzyGame) {
-		super(app,15000,false,isFrenzyGame);
+		super(app,Config.stageWidth,false,isFrenzyGame);
 		cam.position.y+=40f;
         // back was created by CreateBackGround during the super call, and here the engine is set
         // on it again.
@@ -45,7 +45,7 @@ public class Game extends BaseGame implements InputProcessor, Disposable,Observe
 			}
 		};
 
-        Assets.lblDebug.setX((float) (tom.getX()));
+        Assets.lblDebug.setX(tom.getX());
         Assets.lblDebug.setY(400);
         Assets.lblDebug.setText("sanata");
         
@@ -92,8 +92,7 @@ public class Game extends BaseGame implements InputProcessor, Disposable,Observe
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		// Houses are hit-tested in stage coordinates, while controls get the raw screen
 		// coordinates.
-		Vector2 touchedPoint=new Vector2();
-		touchedPoint=stage.screenToStageCoordinates(new Vector2(x, y));
+		Vector2 touchedPoint=stage.screenToStageCoordinates(new Vector2(x, y));
 		gameEngine.TouchHouse(touchedPoint.x,touchedPoint.y);
 		return controls.touchDown(x, y, pointer, button);
 	}

@@ -37,7 +37,7 @@ public class Loading extends Screen implements InputProcessor, Disposable,Observ
 	public Loading(final MainClass app) {
 		super(app);
 
-		stage = new Stage(855f, 480f, true);
+		stage = new Stage(Config.screenWith, Config.screenHeight, true);
 		
 		imgLoading = new Image("imgLoading",new Sprite(new Texture(
 				Gdx.files.internal("data/loading.png"))));
@@ -144,7 +144,7 @@ public void checkForTapJoyEarnings() {
 			if (Config.preferences.contains(Config.enumConfigInt.TotalMoney.toString())) {
 				game.totalMoney=Config.getConfigInt(Config.enumConfigInt.TotalMoney);
 			} else {
-				game.totalMoney=100;
+				game.totalMoney=Config.TotalMoney;
 			}
 			
 			// This runs after totalMoney is loaded, so the credited points are not overwritten.
@@ -153,7 +153,7 @@ public void checkForTapJoyEarnings() {
 			if (Config.preferences.contains(Config.enumConfigInt.Healt.toString())) {
 			game.health=Config.getConfigInt(Config.enumConfigInt.Healt);
 			} else {
-				game.health=500;
+				game.health=(int)Config.TomHealth;
 			}
 			
 			if (Config.preferences.contains(Config.enumConfigInt.Level.toString())) {
@@ -199,8 +199,8 @@ public void checkForTapJoyEarnings() {
 			Config.setConfigInt(Config.enumConfigInt.RifleBullets, 0);
 			
 			
-			Config.setConfigInt(Config.enumConfigInt.TotalMoney, 100);
-			Config.setConfigInt(Config.enumConfigInt.Healt, 500);
+			Config.setConfigInt(Config.enumConfigInt.TotalMoney, Config.TotalMoney);
+			Config.setConfigInt(Config.enumConfigInt.Healt, (int)Config.TomHealth);
 			Config.setConfigInt(Config.enumConfigInt.Level, 1);
 			
 			this.LoadGame();

@@ -41,7 +41,7 @@ public class Menu extends Screen implements InputProcessor, Disposable,
 		super(app);
 
 		// Every hard-coded position in this screen is in this 855x480 space, not in window pixels.
-		stage = new Stage(855, 480, true);
+		stage = new Stage(Config.screenWith, Config.screenHeight, true);
 
 		mltBack = new MultiImage(
 				new Sprite[] {

@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.characters;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.game.GameEngine;
 
@@ -11,7 +12,7 @@ public class Alien1 extends BaseAlien
 	public Alien1(GameEngine gameEngine,float health) 
 	{
 		// Speed 2, money 10 and damage 5 are passed to BaseAlien.
-		super(gameEngine,health, Assets.enumAnimations.Alien1Walk, Assets.enumAnimations.Alien1Hitted, Assets.enumAnimations.Alien1Attack, Assets.enumAnimations.Alien1Die, 2f, 10, 5f);
+		super(gameEngine,health, Assets.enumAnimations.Alien1Walk, Assets.enumAnimations.Alien1Hitted, Assets.enumAnimations.Alien1Attack, Assets.enumAnimations.Alien1Die, Config.Alien1SpeedBase, Config.Alien1Money, Config.Alien1Damage);
 		this.setWidth(100);
 	}
 
@@ -47,7 +48,7 @@ public class Alien1 extends BaseAlien
 	{
 		super.Reset();
 		// BaseAlien's constructor calls Reset, so 400 replaces the constructor's health argument.
-		health	= 400f;
+		health	= Config.Alien1Health;
 	}
 	
 	@Override

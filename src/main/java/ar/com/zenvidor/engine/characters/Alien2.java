@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.characters;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.game.GameEngine;
 
@@ -11,7 +12,7 @@ public class Alien2 extends BaseAlien
 	public Alien2(GameEngine gameEngine,float health) 
 	{
 		// Fast but weak: speed 6, money 5, damage 5.
-		super(gameEngine,health, Assets.enumAnimations.Alien2Walk, Assets.enumAnimations.Alien2Hitted, Assets.enumAnimations.Alien2Attack, Assets.enumAnimations.Alien2Die, 6f, 5, 5f);
+		super(gameEngine,health, Assets.enumAnimations.Alien2Walk, Assets.enumAnimations.Alien2Hitted, Assets.enumAnimations.Alien2Attack, Assets.enumAnimations.Alien2Die, Config.Alien2SpeedBase, Config.Alien2Money, Config.Alien2Damage);
 		this.setWidth(100);
 	}	
 
@@ -45,7 +46,7 @@ public class Alien2 extends BaseAlien
 	{
 		super.Reset();
 		// BaseAlien's constructor calls Reset, so 100 replaces the health passed in.
-		health	= 100f;
+		health	= Config.Alien2Health;
 	}
 	
 	@Override

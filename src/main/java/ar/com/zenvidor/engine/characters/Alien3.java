@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.characters;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.game.GameEngine;
 
@@ -12,7 +13,7 @@ public class Alien3 extends BaseAlien
 	public Alien3(GameEngine gameEngine,float health) 
 	{
 		// Slow and strong: speed 1, money 100, damage 40.
-		super(gameEngine,health, Assets.enumAnimations.Alien3Walk, Assets.enumAnimations.Alien3Hitted, Assets.enumAnimations.Alien3Attack, Assets.enumAnimations.Alien3Die, 1f, 100, 40f);
+		super(gameEngine,health, Assets.enumAnimations.Alien3Walk, Assets.enumAnimations.Alien3Hitted, Assets.enumAnimations.Alien3Attack, Assets.enumAnimations.Alien3Die, Config.Alien3SpeedBase, Config.Alien3Money, Config.Alien3Damage);
 		this.setWidth(100);
 	}	
 
@@ -51,7 +52,7 @@ public class Alien3 extends BaseAlien
 	{
 		super.Reset();
 		// BaseAlien's constructor calls Reset, so 1500 replaces the health passed in.
-		health	= 1500f;
+		health	= Config.Alien3Health;
 	}
 	
 	@Override

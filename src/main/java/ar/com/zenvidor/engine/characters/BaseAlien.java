@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.characters;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Rnd;
 import ar.com.zenvidor.engine.Utils;
@@ -160,7 +161,7 @@ public abstract class BaseAlien extends BaseCharacter
 				}				
 			}		
 			// keep the alien inside the level bounds
-			if ((getX() + getWidth() >= 15000f && direction == DIRECTIONS.RIGHT) || (getX() <= 0f && direction == DIRECTIONS.LEFT))  
+			if ((getX() + getWidth() >= Config.stageWidth && direction == DIRECTIONS.RIGHT) || (getX() <= 0f && direction == DIRECTIONS.LEFT))  
 				{
 				setX(x);
 			}					

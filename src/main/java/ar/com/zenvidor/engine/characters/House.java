@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.characters;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.Image;
 import ar.com.zenvidor.engine.Rnd;
 import ar.com.zenvidor.engine.game.BoxInfoHouseController;
@@ -63,28 +64,28 @@ public class House extends Group {
                     type = BoxInfoHouseController.BoxInfoTypes.money;
                     text = "+ 100";
 
-                    gameEngine.view.game.totalMoney += 100;
+                    gameEngine.view.game.totalMoney += Config.MoneyInHouse;
                 }
                 break;
                 case 2: {
                     type = BoxInfoHouseController.BoxInfoTypes.gun;
                     text = "+ 50";
 
-                    gameEngine.gun.bulletsLeft += 50;
+                    gameEngine.gun.bulletsLeft += Config.GunInHouse;
                 }
                 break;
                 case 3: {
                     type = BoxInfoHouseController.BoxInfoTypes.shotgun;
                     text = "+ 40";
 
-                    gameEngine.shotGun.bulletsLeft += 40;
+                    gameEngine.shotGun.bulletsLeft += Config.ShotgunInHouse;
                 }
                 break;
                 case 4: {
                     type = BoxInfoHouseController.BoxInfoTypes.m16;
                     text = "+ 100";
 
-                    gameEngine.m16.bulletsLeft += 100;
+                    gameEngine.m16.bulletsLeft += Config.M16InHouse;
                 }
                 break;
             }

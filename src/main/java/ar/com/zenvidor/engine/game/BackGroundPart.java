@@ -1,5 +1,6 @@
 package ar.com.zenvidor.engine.game;
 
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Image;
 import ar.com.zenvidor.engine.characters.BaseObject;
@@ -70,9 +71,9 @@ public class BackGroundPart extends BaseObject{
 		}else{
 			// The leftward wrap places a strip one partner-width back, so both strips are expected
 			// to share the same width.
-			if(!invertInViewport && this.getX() + grpNormal.getX() > gameEngine.view.cam.position.x - 855)
+			if(!invertInViewport && this.getX() + grpNormal.getX() > gameEngine.view.cam.position.x - Config.screenWith)
 				grpInvert.setX(grpNormal.getX() - grpNormal.getWidth() + 40);
-			if(!normalInViewport && this.getX() + grpInvert.getX() > gameEngine.view.cam.position.x - 855)
+			if(!normalInViewport && this.getX() + grpInvert.getX() > gameEngine.view.cam.position.x - Config.screenWith)
 				grpNormal.setX(grpInvert.getX() - grpInvert.getWidth() + 40);
 		}
 		

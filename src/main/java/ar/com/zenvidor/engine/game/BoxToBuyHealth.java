@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.game;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.Button;
 import ar.com.zenvidor.engine.Image;
@@ -65,7 +66,7 @@ public class BoxToBuyHealth extends Group{
 	protected void ClickToBuy() {
 		// Purchases stop at 500 health. An exact balance is enough, because canBuy allows money to
 		// reach zero.
-		if(game.health < 500 && canBuy(cost)){
+		if(game.health < Config.TomHealth && canBuy(cost)){
 			// The popup shows the charge at the box's own position.
 			gameEngine.view.boxInfoController.createInfo(BoxInfoHouseController.BoxInfoTypes.money, "- $ " + cost, this.getX(), this.getY());
 			Assets.playSound(Assets.sndCash);
@@ -73,8 +74,8 @@ public class BoxToBuyHealth extends Group{
 			// Health may overshoot and is then clamped: 450 plus 100 ends at 500, and the full
 			// cost is still charged.
 			game.health += health;
-			if(game.health > 500){
-				game.health = 500;
+			if(game.health > Config.TomHealth){
+				game.health = (int)Config.TomHealth;
 			}
 			// Saved after money and health change, so the stored game includes the purchase.
 			gameEngine.view.game.loading.SaveGame();

@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.game;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.Button;
 import ar.com.zenvidor.engine.CheckBox;
@@ -32,7 +33,7 @@ public class Controls extends Stage {
     public Button btnFreeMoney;
 
     public Controls(GameEngine game) {
-        super(855, 480, true);
+        super(Config.screenWith, Config.screenHeight, true);
         gameEngine = game;
 
         directionPressed = DIRECTIONS.WITH_OUT_DIRECTION;
@@ -87,7 +88,7 @@ public class Controls extends Stage {
 
         Sprite sprFire = Assets.hashControls.get(Assets.enumRegControls.fire.toString());
         // Right-aligned 50 px from the stage edge: a 120 px sprite gives x = 855 - 120 - 50 = 685.
-        btnFire = new Button("btnFire",sprFire, Assets.hashControls.get(Assets.enumRegControls.firePress.toString()), (int)(855 - sprFire.getWidth() - 50f), y);
+        btnFire = new Button("btnFire",sprFire, Assets.hashControls.get(Assets.enumRegControls.firePress.toString()), (int)(Config.screenWith - sprFire.getWidth() - 50f), y);
         // The trigger is held from onClicking until onClickRealeased, so both callbacks must stay
         // paired.
         btnFire.clickWhilePressed = true;

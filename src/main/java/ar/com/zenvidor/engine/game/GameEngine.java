@@ -1,5 +1,6 @@
 package ar.com.zenvidor.engine.game;
 
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Rnd;
 import ar.com.zenvidor.engine.Utils;
@@ -157,7 +158,7 @@ public class GameEngine {
 
         House h;
         int x = 3500;
-        while (x < 15000) {
+        while (x < Config.stageWidth) {
             h = new House(this);
             h.setTouchable(Touchable.enabled);
             h.setX(x);
@@ -268,10 +269,10 @@ public class GameEngine {
             // equal speedOriginal.
             if (view.tom.getX() > 11000 && !bossCreated) {
                 zombie = alien3Pool.obtain();
-                zombie.setX((float) view.cam.position.x + 427f + 700f);
+                zombie.setX(view.cam.position.x + 427f + 700f);
                 zombie.setSpeed(Rnd.GetFloat(zombie.speedOriginal, zombie.speedOriginal));
                 zombie.setY(view.tom.getY());
-                zombie.health = 2500;
+                zombie.health = Config.BossHealth;
                 view.stage.addActor(zombie);
                 zombie.Move(DIRECTIONS.RIGHT);
                 bossCreated = true;
@@ -317,9 +318,9 @@ public class GameEngine {
                         // camera x 1000: 1727, then 2127. Outside frenzy `right` is never flipped,
                         // so spawns are always on the right.
                         if (right) {
-                            zombie.setX((float) view.cam.position.x + 427f + 300f + (count * 400));
+                            zombie.setX(view.cam.position.x + 427f + 300f + (count * 400));
                         } else {
-                            zombie.setX((float) view.cam.position.x - 427f - 300f - (count * 400));
+                            zombie.setX(view.cam.position.x - 427f - 300f - (count * 400));
                         }
                         // With speedVar 2, the speed falls between half and double speedOriginal.
                         zombie.setSpeed(Rnd.GetFloat(zombie.speedOriginal / speedVar, zombie.speedOriginal * speedVar));

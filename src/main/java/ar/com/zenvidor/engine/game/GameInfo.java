@@ -18,7 +18,7 @@ public class GameInfo extends Group {
 
     private Label lblTotalMoney;
 
-    public ar.com.zenvidor.engine.Image imgBullet;
+    public Image imgBullet;
     private Label lblBulletsCount;
 
     private Label lblAliensKilled;
@@ -28,8 +28,8 @@ public class GameInfo extends Group {
     public GameInfo(GameEngine game) {
         this.game = game;
 
-        setWidth(855f);
-        setHeight(480f);
+        setWidth(Config.screenWith);
+        setHeight(Config.screenHeight);
 
         Label.LabelStyle lblStyle = new Label.LabelStyle(Assets.fuenteMoney, Color.YELLOW);
         // In frenzy the money label is still created and updated in act, but it is never added, so
@@ -49,12 +49,12 @@ public class GameInfo extends Group {
         grpBullets.setY(375f);
         addActor(grpBullets);
 
-        ar.com.zenvidor.engine.Image imgBulletBack = new ar.com.zenvidor.engine.Image("", Assets.hashControls.get(Assets.enumRegControls.butonBullet.toString()));
+        Image imgBulletBack = new Image("", Assets.hashControls.get(Assets.enumRegControls.butonBullet.toString()));
         grpBullets.addActor(imgBulletBack);
 
         // The machete icon is only the initial image. GameEngine.act replaces the region with the
         // current weapon's imgBox every frame.
-        imgBullet = new ar.com.zenvidor.engine.Image("bullet", Assets.hashControls.get(Assets.enumRegControls.bulletMachete.toString()));
+        imgBullet = new Image("bullet", Assets.hashControls.get(Assets.enumRegControls.bulletMachete.toString()));
         imgBullet.setX(10f);
         imgBullet.setY(30f);
         grpBullets.addActor(imgBullet);

@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.game;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.Image;
 
@@ -39,7 +40,7 @@ public class HealthBar extends Group {
         super.act(deltaTime);
         // Width scales with health against a full value of 500. With health 250 and a 200 px
         // sprite, width is 100. Negative health clamps to 0.
-        imgHealtFront.setWidth(game.health * healtFrontWidth/500f);
+        imgHealtFront.setWidth(game.health * healtFrontWidth/Config.TomHealth);
         if (imgHealtFront.getWidth() < 0f)
             imgHealtFront.setWidth(0f);
     }

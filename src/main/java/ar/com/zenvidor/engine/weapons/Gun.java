@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.weapons;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.characters.Tom;
 import ar.com.zenvidor.engine.game.GameEngine;
 
@@ -17,7 +18,7 @@ public class Gun extends FireWeapon {
 
     public Gun(GameEngine gameEngine, Tom tito) {
         // Damage 50 per round; cost and purchase amount are both 50.
-        super(gameEngine,50,tito, Assets.enumAnimations.Gun,BULLETS,BULLET_DISTANCE,BULLET_HOW_MANY_PEOPLE_CAN_HIT,BULLET_SPEED,Assets.sndPistolShot,50,50,Assets.enumRegControls.bullet);
+        super(gameEngine,Config.GunDamage,tito, Assets.enumAnimations.Gun,BULLETS,BULLET_DISTANCE,BULLET_HOW_MANY_PEOPLE_CAN_HIT,BULLET_SPEED,Assets.sndPistolShot,50,50,Assets.enumRegControls.bullet);
 
         setWidth(60f);
     }
@@ -58,11 +59,11 @@ public class Gun extends FireWeapon {
         // Added before tom's animation group, so tom's frames draw over it; one of tom's parts
         // stays hidden until RestoreDraw.
         tom.addActorBefore(tom.grpAnimations,this);
-        tom.setVisibleInAnim(false,"ad345390-7ae4-425c-8ff4-eab9b1919ce3");
+        tom.setVisibleInAnim(false,Tom.ARM_RIGHT_GUID);
     }
 
     @Override
     public void RestoreDraw() {
-        tom.setVisibleInAnim(true,"ad345390-7ae4-425c-8ff4-eab9b1919ce3");
+        tom.setVisibleInAnim(true,Tom.ARM_RIGHT_GUID);
     }
 }

@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.weapons;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.characters.Tom;
 import ar.com.zenvidor.engine.game.GameEngine;
 
@@ -15,7 +16,7 @@ public class M16 extends FireWeapon {
     public static final float BULLET_DISTANCE=710f;
 
     public M16(GameEngine gameEngine, Tom tito) {
-        super(gameEngine,23.5f,tito, Assets.enumAnimations.M16,BULLETS,BULLET_DISTANCE,BULLET_HOW_MANY_PEOPLE_CAN_HIT,BULLET_SPEED,Assets.sndAssaultRifleShot,1000,500,Assets.enumRegControls.bulletM16);
+        super(gameEngine,Config.M16Damage,tito, Assets.enumAnimations.M16,BULLETS,BULLET_DISTANCE,BULLET_HOW_MANY_PEOPLE_CAN_HIT,BULLET_SPEED,Assets.sndAssaultRifleShot,1000,500,Assets.enumRegControls.bulletM16);
         // Automatic, so holding the trigger keeps firing, paced only by the fire animation.
         this.automatic=true;
         setWidth(70f);
@@ -57,13 +58,13 @@ public class M16 extends FireWeapon {
         // Added after tom's animation group, so it draws on top; two of tom's parts stay hidden
         // until RestoreDraw.
         tom.addActorAfter(tom.grpAnimations,this);
-        tom.setVisibleInAnim(false,"ad345390-7ae4-425c-8ff4-eab9b1919ce3");
-        tom.setVisibleInAnim(false,"752ba4c8-8f17-40c6-9418-4f8767b52124");
+        tom.setVisibleInAnim(false,Tom.ARM_RIGHT_GUID);
+        tom.setVisibleInAnim(false,Tom.ARM_LEFT_GUID);
     }
 
     @Override
     public void RestoreDraw() {
-        tom.setVisibleInAnim(true,"ad345390-7ae4-425c-8ff4-eab9b1919ce3");
-        tom.setVisibleInAnim(true,"752ba4c8-8f17-40c6-9418-4f8767b52124");
+        tom.setVisibleInAnim(true,Tom.ARM_RIGHT_GUID);
+        tom.setVisibleInAnim(true,Tom.ARM_LEFT_GUID);
     }
 }

@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.weapons;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.animator.Animation;
 import ar.com.zenvidor.engine.animator.IAnimationEvents;
@@ -14,7 +15,7 @@ public class Machete extends MeleeWeapon {
     public boolean playFromMacheteButton;
     public Machete(final GameEngine gameEngine, Tom tito) {
         // Damage 200 per swing.
-        super(gameEngine,200f,tito,Assets.sndMacheteShot, Assets.enumRegControls.bulletMachete);
+        super(gameEngine,Config.MacheteDamage,tito,Assets.sndMacheteShot, Assets.enumRegControls.bulletMachete);
 
         setWidth(50f);
         setHeight(200f);
@@ -119,10 +120,10 @@ public class Machete extends MeleeWeapon {
     @Override
     public void ConfigInitDraw() {
         tom.addActorBefore(tom.grpAnimations,this);
-        tom.setVisibleInAnim(false,"ad345390-7ae4-425c-8ff4-eab9b1919ce3");
+        tom.setVisibleInAnim(false,Tom.ARM_RIGHT_GUID);
     }
     @Override
     public void RestoreDraw() {
-        tom.setVisibleInAnim(true,"ad345390-7ae4-425c-8ff4-eab9b1919ce3");
+        tom.setVisibleInAnim(true,Tom.ARM_RIGHT_GUID);
     }
 }

@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.weapons;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.characters.Tom;
 import ar.com.zenvidor.engine.game.GameEngine;
 
@@ -20,7 +21,7 @@ public class Rifle extends FireWeapon {
 
     public Rifle(GameEngine gameEngine, Tom tito) {
         // Damage 400 per round. Not automatic, so each press fires one shot.
-        super(gameEngine,400f,tito, Assets.enumAnimations.Rifle,BULLETS,BULLET_DISTANCE,BULLET_HOW_MANY_PEOPLE_CAN_HIT,BULLET_SPEED,Assets.sndSniperGunShot, 1000,300,Assets.enumRegControls.bullet);
+        super(gameEngine,Config.RifleDamage,tito, Assets.enumAnimations.Rifle,BULLETS,BULLET_DISTANCE,BULLET_HOW_MANY_PEOPLE_CAN_HIT,BULLET_SPEED,Assets.sndSniperGunShot, 1000,300,Assets.enumRegControls.bullet);
 
         setWidth(110f);
     }
@@ -61,13 +62,13 @@ public class Rifle extends FireWeapon {
         // Added after tom's animation group, so it draws on top; two of tom's parts stay hidden
         // until RestoreDraw.
         tom.addActorAfter(tom.grpAnimations,this);
-        tom.setVisibleInAnim(false,"ad345390-7ae4-425c-8ff4-eab9b1919ce3");
-        tom.setVisibleInAnim(false,"752ba4c8-8f17-40c6-9418-4f8767b52124");
+        tom.setVisibleInAnim(false,Tom.ARM_RIGHT_GUID);
+        tom.setVisibleInAnim(false,Tom.ARM_LEFT_GUID);
     }
 
     @Override
     public void RestoreDraw() {
-        tom.setVisibleInAnim(true,"ad345390-7ae4-425c-8ff4-eab9b1919ce3");
-        tom.setVisibleInAnim(true,"752ba4c8-8f17-40c6-9418-4f8767b52124");
+        tom.setVisibleInAnim(true,Tom.ARM_RIGHT_GUID);
+        tom.setVisibleInAnim(true,Tom.ARM_LEFT_GUID);
     }
 }

@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.weapons;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.characters.Tom;
 import ar.com.zenvidor.engine.game.GameEngine;
 
@@ -15,7 +16,7 @@ public class ShotGun extends FireWeapon {
 	public static final int BULLET_HOW_MANY_PEOPLE_CAN_HIT=4;
 
 	public ShotGun(GameEngine gameEngine, Tom tito) {
-		super(gameEngine, 100f, tito,Assets.enumAnimations.Shotgun, BULLETS, BULLET_DISTANCE, BULLET_HOW_MANY_PEOPLE_CAN_HIT, BULLET_SPEED,
+		super(gameEngine, Config.ShotGunDamage, tito,Assets.enumAnimations.Shotgun, BULLETS, BULLET_DISTANCE, BULLET_HOW_MANY_PEOPLE_CAN_HIT, BULLET_SPEED,
 				Assets.sndShootGunShot,200,100,Assets.enumRegControls.bulletShotgun);
 		this.setWidth(85);
 	}
@@ -52,13 +53,13 @@ public class ShotGun extends FireWeapon {
 		// The weapon is inserted right after Tom's animation group, and two parts of his animation
 		// are hidden. RestoreDraw must show the same two ids, or they stay hidden.
 		tom.addActorAfter(tom.grpAnimations, this);
-		tom.setVisibleInAnim(false, "ad345390-7ae4-425c-8ff4-eab9b1919ce3");
-		tom.setVisibleInAnim(false, "752ba4c8-8f17-40c6-9418-4f8767b52124");
+		tom.setVisibleInAnim(false, Tom.ARM_RIGHT_GUID);
+		tom.setVisibleInAnim(false, Tom.ARM_LEFT_GUID);
 	}
 	
 	@Override
 	public void RestoreDraw() {
-		tom.setVisibleInAnim(true, "ad345390-7ae4-425c-8ff4-eab9b1919ce3");
-		tom.setVisibleInAnim(true, "752ba4c8-8f17-40c6-9418-4f8767b52124");
+		tom.setVisibleInAnim(true, Tom.ARM_RIGHT_GUID);
+		tom.setVisibleInAnim(true, Tom.ARM_LEFT_GUID);
 	}
 }

@@ -1,5 +1,6 @@
 package ar.com.zenvidor.engine.game.pools;
 
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.characters.Alien1;
 import ar.com.zenvidor.engine.characters.BaseCharacter;
 import ar.com.zenvidor.engine.game.GameEngine;
@@ -13,7 +14,7 @@ public class Alien1Pool extends BasePool<Alien1> {
     protected Alien1 newObject() {
         // Every pooled Alien1 gets its death handler once, here, so each reuse keeps the same
         // callback.
-        Alien1 c=new Alien1(game,400f);
+        Alien1 c=new Alien1(game,Config.Alien1Health);
 
         c.lifeCycleEvents=new BaseCharacter.BaseCharacterLifeCycle() {
             @Override

@@ -1,5 +1,6 @@
 package ar.com.zenvidor.engine.game.pools;
 
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.characters.Alien2;
 import ar.com.zenvidor.engine.characters.BaseCharacter;
 import ar.com.zenvidor.engine.game.GameEngine;
@@ -13,7 +14,7 @@ public class Alien2Pool extends BasePool<Alien2> {
     protected Alien2 newObject() {
         // Every pooled Alien2 gets its death handler once, here, so each reuse keeps the same
         // callback.
-        Alien2 c=new Alien2(game,100f);
+        Alien2 c=new Alien2(game,Config.Alien2Health);
 
         c.lifeCycleEvents=new BaseCharacter.BaseCharacterLifeCycle() {
             @Override

@@ -1,5 +1,6 @@
 package ar.com.zenvidor.engine.game.pools;
 
+import ar.com.zenvidor.Config;
 import ar.com.zenvidor.engine.characters.Alien3;
 import ar.com.zenvidor.engine.characters.BaseCharacter;
 import ar.com.zenvidor.engine.game.GameEngine;
@@ -13,7 +14,7 @@ public class Alien3Pool extends BasePool<Alien3> {
     protected Alien3 newObject() {
         // Every pooled Alien3 gets its death handler once, here, so each reuse keeps the same
         // callback.
-        Alien3 c=new Alien3(game,1500f);
+        Alien3 c=new Alien3(game,Config.Alien3Health);
 
         c.lifeCycleEvents=new BaseCharacter.BaseCharacterLifeCycle() {
             @Override

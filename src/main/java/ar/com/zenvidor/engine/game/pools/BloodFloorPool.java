@@ -13,8 +13,6 @@ public class BloodFloorPool extends BasePool<BloodFloor> {
     @Override
     protected BloodFloor newObject() {
         // Only called when the pool has no free instance to hand out.
-        BloodFloor b=new BloodFloor(game);
-
-        return b;
+        return new BloodFloor(game);
     }
 }

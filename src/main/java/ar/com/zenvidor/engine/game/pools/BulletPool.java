@@ -12,8 +12,6 @@ public class BulletPool extends BasePool<Bullet> {
     @Override
     protected Bullet newObject() {
         // Only called when the pool has no free instance to hand out.
-        Bullet b=new Bullet(game);
-
-        return b;
+        return new Bullet(game);
     }
 }
